@@ -84,13 +84,13 @@ public class TabCompleteSender {
     }
 
     /**
-     * Adds the argument only when it sits at position count, needs no permission, and is either
-     * global or listed for the player's world. World names are compared in lower case, so the
-     * worlds list must hold lower-case names.
+     * Adds the argument only when it sits at position count, the player holds its permission if it
+     * needs one, and it is either global or listed for the player's world. World names are compared
+     * in lower case, so the worlds list must hold lower-case names.
      */
     private void check(int count, Player player, List<WhitelistedArgument> whitelistedArgumentList, WhitelistedArgument whitelistedArgument) {
         if(whitelistedArgument.getCount() != count) return;
-        if(whitelistedArgument.isPermissionNeeded()) return;
+        if(whitelistedArgument.isPermissionNeeded() && !player.hasPermission(whitelistedArgument.getPermission())) return;
         if(whitelistedArgument.isGlobal()) {
             whitelistedArgumentList.add(whitelistedArgument);
             return;

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft server's Brigadier library: built suggestions.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+
+    private final List<String> list;
+
+    public Suggestions(List<String> list) {
+        this.list = list;
+    }
+
+    public List<String> getList() {
+        return this.list;
+    }
+}

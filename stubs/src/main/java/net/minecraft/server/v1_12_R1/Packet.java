@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server: its v1_12_R1 packet type.
+package net.minecraft.server.v1_12_R1;
+
+public interface Packet<T> {
+}

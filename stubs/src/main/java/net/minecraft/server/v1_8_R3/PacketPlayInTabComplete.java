@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server: its v1_8_R3 tab completion packet from the client.
+package net.minecraft.server.v1_8_R3;
+
+import net.minecraft.server.TabCompleteRequest;
+
+public class PacketPlayInTabComplete extends TabCompleteRequest implements Packet<Object> {
+
+    public PacketPlayInTabComplete(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft server: an online player.
+package org.bukkit.entity;
+
+import org.bukkit.World;
+
+public interface Player extends HumanEntity {
+
+    World getWorld();
+
+    Player getPlayer();
+
+    /**
+     * Sends the command list to the client again; before 1.13 this throws
+     * UnsupportedOperationException, as the method is missing there.
+     */
+    void updateCommands();
+}
