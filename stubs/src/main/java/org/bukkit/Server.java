@@ -129,7 +129,7 @@ public abstract class Server {
         if (this.tabCompletePacket != null) {
             player.playerConnection.channel.writeInbound(this.tabCompletePacket.getConstructor(String.class).newInstance(text));
         } else if (text.startsWith("/") && !text.contains(" ")) {
-            player.receive("tab", player.commands.stream().filter(command -> command.startsWith(text.substring(1).toLowerCase())).map(command -> "/" + command).collect(Collectors.toList()));
+            player.receive("tab", commandsStartingWith(player.commands, text));
         } else {
             TabCompleteEvent event = new TabCompleteEvent(player, text, this.playerNames(text));
             this.pluginManager.callEvent(event);
@@ -143,10 +143,14 @@ public abstract class Server {
      */
     private void answerTabComplete(CraftHumanEntity player, String text) {
         if (text.startsWith("/") && !text.contains(" ")) {
-            player.receive("tab", this.commands.stream().filter(command -> command.startsWith(text.substring(1).toLowerCase())).map(command -> "/" + command).collect(Collectors.toList()));
+            player.receive("tab", commandsStartingWith(this.commands, text));
         } else {
             player.receive("tab", this.playerNames(text));
         }
+    }
+
+    private static List<String> commandsStartingWith(List<String> commands, String text) {
+        return commands.stream().filter(command -> command.startsWith(text.substring(1).toLowerCase())).map(command -> "/" + command).collect(Collectors.toList());
     }
 
     private List<String> playerNames(String text) {
