@@ -142,7 +142,7 @@ public class TabCompleteSender {
      * Case-insensitive exact match, where the first hit wins. Returns null when nothing matches.
      */
     public WhitelistedCommand getWhitelistedCommand(String command) {
-        return aplu.getWhitelistedCommandManager().getWhitelistedCommands().stream().filter(whitelistedCommand1 -> whitelistedCommand1.getCommand().equalsIgnoreCase(command)).findFirst().orElse(null);
+        return aplu.getWhitelistedCommandManager().getWhitelistedCommands().stream().filter(whitelistedCommand -> whitelistedCommand.getCommand().equalsIgnoreCase(command)).findFirst().orElse(null);
     }
 
     /**
