@@ -61,6 +61,6 @@ public class TabCompleteListener implements Listener {
         }
 
         // Set the completions for the client.
-        e.setCompletions(Arrays.asList(this.plugin.getTabCompleteSender().getArguments(((Player) e.getSender()).getPlayer(), command, argument, count)));
+        e.setCompletions(Arrays.asList(this.plugin.getTabCompleteSender().getArguments((Player) e.getSender(), command, argument, count)));
     }
 }

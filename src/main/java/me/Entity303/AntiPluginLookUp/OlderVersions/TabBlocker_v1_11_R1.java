@@ -26,8 +26,7 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
             @Override
             public void channelRead(ChannelHandlerContext channelHandlerContext, Object msg) throws Exception {
                 if (msg instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>) msg;
-                    if (!(receivedPacket instanceof PacketPlayInTabComplete)) {
+                    if (!(msg instanceof PacketPlayInTabComplete)) {
                         super.channelRead(channelHandlerContext, msg);
                         return;
                     }

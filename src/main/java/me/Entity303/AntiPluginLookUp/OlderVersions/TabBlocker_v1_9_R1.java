@@ -30,8 +30,7 @@ public class TabBlocker_v1_9_R1 extends TabBlocker {
         craftPlayer.getHandle().playerConnection.a().channel.pipeline().addAfter("decoder", "tabBlocker", new ChannelDuplexHandler() {
             @Override public void channelRead(ChannelHandlerContext channelHandlerContext, Object msg) throws Exception {
                 if(msg instanceof Packet<?>) {
-                    Packet<?> receivedPacket = (Packet<?>) msg;
-                    if(receivedPacket instanceof PacketPlayInTabComplete) {
+                    if(msg instanceof PacketPlayInTabComplete) {
                         String message = ((PacketPlayInTabComplete)msg).a();
                         // Chat-text completion and players with the bypass permission pass through
                         // unchanged.

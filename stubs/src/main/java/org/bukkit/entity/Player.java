@@ -7,8 +7,6 @@ public interface Player extends HumanEntity {
 
     World getWorld();
 
-    Player getPlayer();
-
     /**
      * Sends the command list to the client again; before 1.13 this throws
      * UnsupportedOperationException, as the method is missing there.

@@ -61,11 +61,6 @@ public class CraftHumanEntity implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return this;
-    }
-
-    @Override
     public void updateCommands() {
         Bukkit.getServer().sendCommands(this);
     }
